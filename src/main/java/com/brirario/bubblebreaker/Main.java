@@ -1,0 +1,176 @@
+package com.brirario.bubblebreaker;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.analytics.tracking.android.EasyTracker;
+import com.brirario.bubblebreaker.game.Game;
+import com.brirario.bubblebreaker.game.Map;
+import com.brirario.bubblebreaker.game.Sound;
+import com.brirario.bubblebreaker.internet.MainAdListener;
+
+public class Main extends Activity {
+
+    public static FrameLayout Frame, NextBubbles;
+    public static TextView ScoreText;
+    public static Activity myActivity;
+    public static BigAdvertisement myBigAd;
+    private MainAdListener myAdListener = new MainAdListener();
+    private MyOnTouchListener myOnTouchListener = new MyOnTouchListener();
+    private PowerManager.WakeLock wl;
+
+    public void onBackPressed() {
+        Events.onBackButtonPressed();
+    }
+
+    private void init() {
+
+        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
+        // The wake lock stays held from creation until onDestroy, including while the activity is
+        // paused.
+        wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+        wl.acquire();
+
+        // myActivity must be set before the preference, sound and map setup, since those read
+        // Main.myActivity.
+        myActivity = this;
+        Events.getPreferences();
+        Game.getSharedInstance();
+        Sound.getSharedInstance().createMediaPlayer(Main.this);
+        Map.getSharedInstance().createMap();
+        setContentView(R.layout.main);
+        Frame = (FrameLayout) findViewById(R.id.GameFrame);
+
+        // Wait until the game frame has been laid out before setting up the screen.
+        Frame.post(new Runnable() {
+
+            public void run() {
+                // This loop sleeps on the UI thread. If layout never gives the frame a size, it
+                // never exits.
+                while (Frame.getWidth() == 0 || Frame.getHeight() == 0) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                Orientation.SetUp();
+            }
+        });
+
+        ScoreText = (TextView) findViewById(R.id.CurrentScoreText);
+        Options.BackgroundLayout = (RelativeLayout) findViewById(R.id.Background);
+        // Orientation 1 uses frame 02, and anything else uses frame 01. Game types 0 and 2 then
+        // hide both frames.
+        if (Options.NextBubblesOrientation == 1) {
+            NextBubbles = (FrameLayout) findViewById(R.id.NextBubblesFrame02);
+            findViewById(R.id.NextBubblesFrame01).setVisibility(View.GONE);
+        } else {
+            NextBubbles = (FrameLayout) findViewById(R.id.NextBubblesFrame01);
+            findViewById(R.id.NextBubblesFrame02).setVisibility(View.GONE);
+        }
+        if ((Options.SelectedGameType == 0) || (Options.SelectedGameType == 2)) {
+            findViewById(R.id.NextBubblesFrame01).setVisibility(View.GONE);
+            findViewById(R.id.NextBubblesFrame02).setVisibility(View.GONE);
+        }
+
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("adfree", false) == false)
+            myAdListener.SetUpAdvertisements(this);
+        Frame.setOnTouchListener(myOnTouchListener);
+        // A new instance replaces BigAdvertisement's singleton each time the activity is created.
+        myBigAd = new BigAdvertisement();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = true;
+        if (item.getItemId() == R.id.item01) {
+            if (ShowScore.isVisible) {
+                ShowScore.TmpScore = 0;
+                ShowScore.isVisible = false;
+            }
+            FileIO.Delete(this);
+            Game.getSharedInstance().NewGame();
+        } else if (item.getItemId() == R.id.item02) {
+            if (Map.getSharedInstance().RestoreMenuEnabler) {
+                Map.getSharedInstance().RestoreMenuEnabler = false;
+                Map.getSharedInstance().Restore();
+                if (ShowScore.isVisible) {
+                    ShowScore.TmpScore = 0;
+                    ShowScore.isVisible = false;
+                }
+            }
+        } else if (item.getItemId() == R.id.item03)
+            this.finish();
+        else
+            handled = super.onOptionsItemSelected(item);
+        return handled;
+    }
+
+    protected void onStart() {
+        // With no save, a fresh game is started and saved at once, so the next start finds a save.
+        if (FileIO.Load(this) == false) {
+            Game.getSharedInstance().NewGame();
+            (new FileIO(this)).new SaveState().execute(new String());
+        }
+        Game.getSharedInstance().NextLine();
+        EasyTracker.getInstance().activityStart(this);
+        super.onStart();
+    }
+
+    protected void onResume() {
+        findViewById(R.id.TransparentWindow).setVisibility(View.GONE);
+        Main.Frame.setEnabled(true);
+        System.gc();
+        super.onResume();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        init();
+    }
+
+    protected void onPause() {
+        (new FileIO(this)).new SaveState().execute(new String());
+        SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(Main.myActivity.getBaseContext());
+        boolean isAdFree = myPrefs.getBoolean("adfree", false);
+
+        System.gc();
+        super.onPause();
+    }
+
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return super.onKeyUp(keyCode, event);
+
+    }
+
+    protected void onStop() {
+        super.onStop();
+        EasyTracker.getInstance().activityStop(this);
+    }
+
+    protected void onDestroy() {
+        // Released here to balance the acquire in init. The lock must not be released anywhere
+        // else, or this second release would throw.
+        wl.release();
+        super.onDestroy();
+    }
+}

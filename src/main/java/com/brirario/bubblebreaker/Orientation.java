@@ -1,0 +1,99 @@
+package com.brirario.bubblebreaker;
+
+import android.view.View;
+
+public class Orientation {
+
+	/**
+	 * Computes board and preview geometry from laid-out view sizes, then rebuilds the drawing
+	 * views.
+	 */
+	public static void SetUp() {
+
+        Screen.setDisplayResolutionY(Main.myActivity.getWindowManager().getDefaultDisplay().getHeight());
+        // Both calls set Y, so the width overwrites the height.
+        Screen.setDisplayResolutionY(Main.myActivity.getWindowManager().getDefaultDisplay().getWidth());
+
+        Screen.setFrameResolutionX(Main.Frame.getWidth());
+        Screen.setFrameResolutionY(Main.Frame.getHeight());
+
+        // Vertical padding scales with display Y; 1.5 px at 480, 3 px at 960.
+        Screen.setPaddingY(1.5f * (Screen.getDisplayResolutionY() / 480f));
+
+        if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
+            Main.NextBubbles.setVisibility(View.VISIBLE);
+            if (Options.NextBubblesOrientation == Options.HORIZONTAL) {
+                Screen.setNextBubblesResolutionX(Main.Frame.getWidth());
+                Screen.setNextBubblesResolutionY(Main.NextBubbles.getHeight());
+
+                // Preview bubble takes four fifths of the strip and the remaining fifth is top
+                // padding; e.g. a 50 px strip gives 40 px bubbles.
+                Screen.setNextBubblesSize((float) (Screen.getNextBubblesResolutionY() / 5f)
+                        * 4);
+                Screen.setNextBubblesPaddingY(Screen.getNextBubblesResolutionY() / 5f);
+                // Board height loses the strip height in the horizontal layout only.
+                Screen.setFrameResolutionY(Screen.getFrameResolutionY() - Screen.getNextBubblesResolutionY());
+                Screen.setNextBubblesPaddingX((Screen.getNextBubblesResolutionX() - (Screen.getNextBubblesSize() * 16)) / 2);
+
+            } else {
+                Screen.setNextBubblesResolutionX(Main.NextBubbles.getWidth());
+                Screen.setNextBubblesResolutionY(Main.NextBubbles.getHeight());
+
+                Screen.setNextBubblesSize(((float) Screen.getNextBubblesResolutionX() / 5) * 4);
+                Screen.setNextBubblesPaddingX(Screen.getNextBubblesResolutionX() / 5f);
+                Screen.setNextBubblesPaddingY(Screen.getNextBubblesResolutionY() - (Screen.getNextBubblesSize() * Options.NextLine.length));
+            }
+        } else {
+            Main.NextBubbles.setVisibility(View.GONE);
+
+        }
+
+        // wait until the ad banner container has been laid out
+        while (Main.myActivity.findViewById(R.id.AdBannerContainer_ref).getHeight() == 0) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+            }
+        }
+        Screen.setFrameResolutionY(Screen.getFrameResolutionY() - Main.myActivity.findViewById(R.id.AdBannerContainer_ref).getHeight());
+
+        Screen.setFrameResolutionY(Screen.getFrameResolutionY() - Screen.getPaddingY());
+
+        // Block height splits the remaining height into BlocksY rows after subtracting per-row
+        // padding.
+        Screen.setBlockSize(((Screen.getFrameResolutionY() - (Screen.getPaddingY() * Screen.getBlocksY())) / (float) (Screen.getBlocksY())));
+        Screen.setPaddingX(((Screen.getFrameResolutionX() - (Screen.getBlocksX() * Screen.getBlockSize())) / (float) (Screen.getBlocksX())));
+
+
+        // Shrinks blocks in 0.1 steps until horizontal gaps are at least 1 px; vertical padding
+        // grows along but block size is not recomputed from it.
+        while (Screen.getPaddingX() < 1) {
+            Screen.setBlockSize(Screen.getBlockSize() - 0.1f);
+            Screen.setPaddingX(Screen.getPaddingX() + 0.1f);
+            Screen.setPaddingY(Screen.getPaddingY() + 0.1f);
+        }
+
+        if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
+            NextBubbles.loadBitmaps();
+
+        }
+        Bitmaps.loadBitmaps();
+
+        // Old views are dropped so repeated setup does not stack duplicates.
+        Main.Frame.removeAllViews();
+        Graphics graphics = new Graphics();
+        Main.Frame.addView(graphics);
+        ShowScore ShowScores = new ShowScore();
+        Main.Frame.addView(ShowScores);
+
+        Main.NextBubbles.removeAllViews();
+        if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
+            NextBubblesGraphics nextbubble = new NextBubblesGraphics();
+            Main.NextBubbles.addView(nextbubble);
+        } else {
+            Main.NextBubbles.setVisibility(View.GONE);
+
+        }
+
+    }
+}
