@@ -61,6 +61,7 @@ public class BigAdvertisement implements MoPubInterstitial.InterstitialAdListene
     }
 
     public void onInterstitialDismissed(MoPubInterstitial arg0) {
+        shown = false;
         arg0.load();
     }
 

@@ -18,7 +18,7 @@ public class Events {
     public static boolean enabled = false;
 
     public static void onBackButtonPressed() {
-        // Back does nothing while `shown` is true, and this file never sets it back to false.
+        // Back does nothing while the full-screen ad is up (`shown` until it is dismissed).
         if (BigAdvertisement.getInstance().shown == false)
             if (Map.getSharedInstance().RestoreMenuEnabler) {
                 Map.getSharedInstance().RestoreMenuEnabler = false;

@@ -11,8 +11,7 @@ public class Orientation {
 	public static void SetUp() {
 
         Screen.setDisplayResolutionY(Main.myActivity.getWindowManager().getDefaultDisplay().getHeight());
-        // Both calls set Y, so the width overwrites the height.
-        Screen.setDisplayResolutionY(Main.myActivity.getWindowManager().getDefaultDisplay().getWidth());
+        Screen.setDisplayResolutionX(Main.myActivity.getWindowManager().getDefaultDisplay().getWidth());
 
         Screen.setFrameResolutionX(Main.Frame.getWidth());
         Screen.setFrameResolutionY(Main.Frame.getHeight());
