@@ -2,25 +2,20 @@ package com.brirario.bubblebreaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the game as its host does: -Dpref.KEY=VALUE settings first, then the Application from
@@ -33,33 +28,21 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        SharedPreferences.Editor settings = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        List<Object> settings = new ArrayList<Object>();
         for (String property : System.getProperties().stringPropertyNames()) {
             if (!property.startsWith("pref."))
                 continue;
-            String key = property.substring(5), value = System.getProperty(property);
-            if (value.equals("true") || value.equals("false"))
-                settings.putBoolean(key, Boolean.parseBoolean(value));
-            else
-                settings.putString(key, value);
+            String value = System.getProperty(property);
+            settings.add(property.substring(5));
+            settings.add(value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value) : value);
         }
-        settings.commit();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Main main = Player.start(settings.toArray());
 
-        Main main = Robolectric.buildActivity(Main.class).create().start().resume().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        int[] frame = new int[2];
         for (String tap : System.getProperty("taps", "").split(";")) {
             if (tap.isBlank())
                 continue;
             String[] xy = tap.split(",");
-            Main.Frame.getLocationInWindow(frame);
-            float x = frame[0] + Float.parseFloat(xy[0].trim()), y = frame[1] + Float.parseFloat(xy[1].trim());
-            long time = SystemClock.uptimeMillis();
-            main.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-            main.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            Player.touch(Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()));
         }
 
         View window = main.getWindow().getDecorView();
