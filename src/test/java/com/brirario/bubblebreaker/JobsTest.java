@@ -54,6 +54,15 @@ public class JobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Empties the board but for one pair, so that popping it ends the game. */
+    private static int[][] lastPair() {
+        int[][] map = Map.getSharedInstance().Map;
+        for (int[] column : map)
+            Arrays.fill(column, 0);
+        map[10][14] = map[10][15] = 1;
+        return map;
+    }
+
     private static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         Player.idle();
@@ -259,10 +268,7 @@ public class JobsTest {
     public void gameOverShowsTheScoreSubmitsItAndShowsTheAdEveryOtherTime() {
         Main main = Player.start("gametype", "0");
         for (int round = 1; round <= 2; round++) {
-            int[][] map = Map.getSharedInstance().Map;
-            for (int[] column : map)
-                Arrays.fill(column, 0);
-            map[10][14] = map[10][15] = 1;
+            lastPair();
             Player.tap(10, 15);
             Player.tap(10, 15);
             assertEquals("Your score was: 6", shadowOf(latestDialog()).getTitle().toString());
@@ -278,11 +284,7 @@ public class JobsTest {
     @Test
     public void backKeyUndoesAndQuitsAgainAfterTheFullScreenAd() {
         Main main = Player.start("gametype", "0");
-        int[][] map = Map.getSharedInstance().Map;
-        for (int[] column : map)
-            Arrays.fill(column, 0);
-        map[10][14] = map[10][15] = 1;
-        int[][] before = Player.copy(map);
+        int[][] before = Player.copy(lastPair());
         Player.tap(10, 15);
         Player.tap(10, 15);
         assertEquals(1, ShadowLog.getLogsForTag("MoPubInterstitial").size());

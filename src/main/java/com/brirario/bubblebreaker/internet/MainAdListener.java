@@ -12,10 +12,8 @@ import com.mopub.mobileads.MoPubView;
  */
 public class MainAdListener implements MoPubView.BannerAdListener {
 
-    public MoPubView banner;
-
     public void SetUpAdvertisements(Activity activity) {
-        banner = new MoPubView(activity);
+        MoPubView banner = new MoPubView(activity);
         banner.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
         ((ViewGroup) activity.findViewById(R.id.AdBannerContainer_ref)).addView(banner);
         banner.setBannerAdListener(this);
