@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +80,7 @@ public class JobsTest {
         assertEquals(View.VISIBLE, Main.NextBubbles.getVisibility());
         assertTrue(Main.NextBubbles.getChildAt(0) instanceof NextBubblesGraphics);
         assertTrue(((ViewGroup) main.findViewById(R.id.AdBannerContainer_ref)).getChildAt(0) instanceof MoPubView);
-        Main.Frame.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        Player.draw(Main.Frame);
         assertEquals("Score: 0", Main.ScoreText.getText().toString());
     }
 
@@ -102,7 +100,7 @@ public class JobsTest {
         assertEquals(15, map[5][14]);
         assertEquals(15, map[6][15]);
         assertTrue(ShowScore.isVisible);
-        Main.Frame.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        Player.draw(Main.Frame);
         assertEquals(12, ShowScore.Score);
         assertEquals(0, score());
 

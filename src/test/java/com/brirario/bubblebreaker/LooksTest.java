@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,8 +24,7 @@ public class LooksTest {
         Main main = Player.start("form", "3", "backgroundcolor", String.valueOf(Color.BLUE), "scorecolor", String.valueOf(Color.RED));
         Player.board();
         View window = main.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(screen));
+        Bitmap screen = Player.draw(window);
 
         assertEquals(Color.RED, Main.ScoreText.getCurrentTextColor());
         assertEquals(Color.BLUE, screen.getPixel(window.getWidth() - 2, 2));

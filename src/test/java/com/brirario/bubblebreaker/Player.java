@@ -3,11 +3,14 @@ package com.brirario.bubblebreaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.brirario.bubblebreaker.game.Game;
 import com.brirario.bubblebreaker.game.Map;
@@ -70,6 +73,13 @@ final class Player {
         controller.get().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, frame[0] + x, frame[1] + y, 0));
         controller.get().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, frame[0] + x, frame[1] + y, 0));
         idle();
+    }
+
+    /** Draws the view, as the screen would, into a picture of its size. */
+    static Bitmap draw(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        return picture;
     }
 
     /** Presses and lets go of the back key. */

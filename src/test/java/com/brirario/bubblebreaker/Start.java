@@ -3,7 +3,6 @@ package com.brirario.bubblebreaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -46,11 +45,10 @@ public class Start {
         }
 
         View window = main.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(screen));
+        Player.draw(window);
         // The board's view writes the score line as it draws: lay it out and draw once more.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        window.draw(new Canvas(screen));
+        Bitmap screen = Player.draw(window);
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
