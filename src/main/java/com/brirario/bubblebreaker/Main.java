@@ -37,10 +37,9 @@ public class Main extends Activity {
     private void init() {
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        // The wake lock stays held from creation until onDestroy, including while the activity is
-        // paused.
+        // The wake lock is held while the activity is resumed: acquired in onResume, released in
+        // onPause.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-        wl.acquire();
 
         // myActivity must be set before the preference, sound and map setup, since those read
         // Main.myActivity.
@@ -56,14 +55,11 @@ public class Main extends Activity {
         Frame.post(new Runnable() {
 
             public void run() {
-                // This loop sleeps on the UI thread. If layout never gives the frame a size, it
-                // never exits.
-                while (Frame.getWidth() == 0 || Frame.getHeight() == 0) {
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                // Until layout has given the frame a size, this tries again shortly instead of
+                // blocking the UI thread.
+                if (Frame.getWidth() == 0 || Frame.getHeight() == 0) {
+                    Frame.postDelayed(this, 10);
+                    return;
                 }
                 Orientation.SetUp();
             }
@@ -139,6 +135,7 @@ public class Main extends Activity {
     protected void onResume() {
         findViewById(R.id.TransparentWindow).setVisibility(View.GONE);
         Main.Frame.setEnabled(true);
+        wl.acquire();
         System.gc();
         super.onResume();
     }
@@ -152,6 +149,7 @@ public class Main extends Activity {
         (new FileIO(this)).new SaveState().execute(new String());
         SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(Main.myActivity.getBaseContext());
         boolean isAdFree = myPrefs.getBoolean("adfree", false);
+        wl.release();
 
         System.gc();
         super.onPause();
@@ -168,9 +166,6 @@ public class Main extends Activity {
     }
 
     protected void onDestroy() {
-        // Released here to balance the acquire in init. The lock must not be released anywhere
-        // else, or this second release would throw.
-        wl.release();
         super.onDestroy();
     }
 }

@@ -47,13 +47,8 @@ public class Orientation {
 
         }
 
-        // wait until the ad banner container has been laid out
-        while (Main.myActivity.findViewById(R.id.AdBannerContainer_ref).getHeight() == 0) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-            }
-        }
+        // Main calls this once layout has sized the game frame; the ad banner container is laid out
+        // in that same pass, so its height is read without waiting: 0 when it is empty or hidden.
         Screen.setFrameResolutionY(Screen.getFrameResolutionY() - Main.myActivity.findViewById(R.id.AdBannerContainer_ref).getHeight());
 
         Screen.setFrameResolutionY(Screen.getFrameResolutionY() - Screen.getPaddingY());

@@ -22,15 +22,20 @@ import com.brirario.bubblebreaker.game.Sound;
 import com.mopub.mobileads.MoPubView;
 import com.scoreloop.client.android.ui.ScoreloopManagerSingleton;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import dialogs.ChangeNameDialog;
 
@@ -82,6 +87,25 @@ public class JobsTest {
         assertTrue(((ViewGroup) main.findViewById(R.id.AdBannerContainer_ref)).getChildAt(0) instanceof MoPubView);
         Player.draw(Main.Frame);
         assertEquals("Score: 0", Main.ScoreText.getText().toString());
+
+        Player.controller.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        Player.controller.resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h10dp")
+    public void startOnAWindowWithNoRoomForTheBoardLaysItOutOnceTheWindowGrows() {
+        Main main = Player.start();
+        assertEquals(0, Main.Frame.getHeight());
+        assertEquals(0, Main.Frame.getChildCount());
+
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
+        ((ShadowViewRootImpl) Shadow.extract(main.getWindow().getDecorView().getViewRootImpl())).callDispatchResized();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(Main.Frame.getChildAt(0) instanceof Graphics);
+        assertTrue(Screen.getBlockSize() > 0);
     }
 
     @Test

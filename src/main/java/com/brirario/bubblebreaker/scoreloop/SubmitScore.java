@@ -33,7 +33,10 @@ public class SubmitScore implements OnScoreSubmitObserver {
 	}
 
 	public void onScoreSubmit(int status, Exception error) {
-		Log.e("Bubble Breaker","Score submitted.");
+		if (status == STATUS_SUCCESS_SCORE)
+			Log.e("Bubble Breaker","Score submitted.");
+		else
+			Log.e("Bubble Breaker","Score not submitted: " + status, error);
 	}
 
 	/**
