@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MoPub ad SDK's banner view: no ad network is reached; the banner is a plain
- * placeholder, a solid colour with the word "Ad", that counts as loaded at once.
+ * placeholder, a solid colour with the word "Ad", 50 dp high, that counts as loaded at once.
  */
 package com.mopub.mobileads;
 
@@ -26,6 +26,7 @@ public class MoPubView extends TextView {
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.rgb(255, 200, 0));
         setTextColor(Color.BLACK);
+        setMinHeight(Math.round(50 * context.getResources().getDisplayMetrics().density));
     }
 
     public void setAdUnitId(String adUnitId) {

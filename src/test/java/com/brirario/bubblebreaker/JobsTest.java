@@ -111,7 +111,9 @@ public class JobsTest {
     @Test
     public void adFreeStartHasNoBannerButLaysOutTheBoard() {
         Main main = Player.start("adfree", true);
-        assertEquals(0, ((ViewGroup) main.findViewById(R.id.AdBannerContainer_ref)).getChildCount());
+        ViewGroup banner = (ViewGroup) main.findViewById(R.id.AdBannerContainer_ref);
+        assertEquals(0, banner.getChildCount());
+        assertEquals(0, banner.getHeight());
         assertTrue(Main.Frame.getChildAt(0) instanceof Graphics);
     }
 
