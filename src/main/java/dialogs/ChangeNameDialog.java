@@ -54,15 +54,15 @@ public class ChangeNameDialog extends Dialog implements View.OnClickListener {
 		eText.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 
 
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
 
 
 			}
@@ -70,8 +70,8 @@ public class ChangeNameDialog extends Dialog implements View.OnClickListener {
 			// Keeps OK disabled while the field is empty, so an empty name is only saved if the
 			// field was never edited.
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (arg0.length() == 0) {
+			public void afterTextChanged(Editable s) {
+				if (s.length() == 0) {
 					okButton.setEnabled(false);
 				} else {
 					okButton.setEnabled(true);
@@ -84,12 +84,12 @@ public class ChangeNameDialog extends Dialog implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0.getId() == R.id.CancelButton) {
+	public void onClick(View view) {
+		if (view.getId() == R.id.CancelButton) {
 			cancel();
 		}
 
-		if (arg0.getId() == R.id.OkButton) {
+		if (view.getId() == R.id.OkButton) {
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 			// commit() writes synchronously, so the read just below sees the new value.
 			prefs.edit().putString("name", eText.getText().toString()).commit();

@@ -57,24 +57,24 @@ public class BigAdvertisement implements MoPubInterstitial.InterstitialAdListene
         }
     }
 
-    public void onInterstitialClicked(MoPubInterstitial arg0) {
+    public void onInterstitialClicked(MoPubInterstitial interstitial) {
     }
 
-    public void onInterstitialDismissed(MoPubInterstitial arg0) {
+    public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         shown = false;
-        arg0.load();
+        interstitial.load();
     }
 
-    public void onInterstitialFailed(MoPubInterstitial arg0, MoPubErrorCode arg1) {
+    public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
     }
 
-    public void onInterstitialLoaded(MoPubInterstitial arg0) {
+    public void onInterstitialLoaded(MoPubInterstitial interstitial) {
         loaded = true;
     }
 
-    public void onInterstitialShown(MoPubInterstitial arg0) {
+    public void onInterstitialShown(MoPubInterstitial interstitial) {
         shown = true;
         // A new ad is loaded right away so the next eligible call has one ready.
-        arg0.load();
+        interstitial.load();
     }
 }

@@ -17,18 +17,18 @@ public class MyOnTouchListener implements View.OnTouchListener
 	public static int TouchX;
 	public static int TouchY;
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) 
+	public boolean onTouch(View view, MotionEvent event) 
 	{
 		// Raw touch position is kept for other views, clamped to at least 50 on each axis.
-		TouchX=(int)arg1.getX();
-		TouchY=(int)arg1.getY();
+		TouchX=(int)event.getX();
+		TouchY=(int)event.getY();
 		if(TouchX<50){TouchX=50;}
 		if(TouchY<50){TouchY=50;}
 		
 		// Cell index is the pixel position divided by one cell pitch (block plus padding); e.g.
 		// x=130 with block 40 and padding 2 gives column 3.
-		int x=(int)(arg1.getX()/(Screen.getBlockSize()+Screen.getPaddingX()));
-		int y=(int)(arg1.getY()/(Screen.getBlockSize()+Screen.getPaddingY()));
+		int x=(int)(event.getX()/(Screen.getBlockSize()+Screen.getPaddingX()));
+		int y=(int)(event.getY()/(Screen.getBlockSize()+Screen.getPaddingY()));
 		
 		Map.getSharedInstance().Last[0][0]=x;
 		Map.getSharedInstance().Last[0][1]=y;

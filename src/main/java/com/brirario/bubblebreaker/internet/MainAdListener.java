@@ -20,9 +20,9 @@ public class MainAdListener implements MoPubView.BannerAdListener {
         banner.loadAd();
     }
 
-    public void onBannerLoaded(MoPubView arg0) {
+    public void onBannerLoaded(MoPubView banner) {
     }
 
-    public void onBannerFailed(MoPubView arg0, MoPubErrorCode arg1) {
+    public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
     }
 }
