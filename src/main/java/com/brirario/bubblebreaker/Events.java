@@ -43,9 +43,9 @@ public class Events {
         Map.getSharedInstance().Restored = true;
         // Game types 0 and 2 submit to board 0, and types 1 and 3 to board 1. Any other type
         // submits nothing.
-        if ((Options.SelectedGameType == 0) || (Options.SelectedGameType == 2))
+        if ((Options.SelectedGameType == Options.SIMPLE) || (Options.SelectedGameType == Options.SIMPLESHIFTER))
             submit.submitScore(Scores.getSharedInstance().Score, 0);
-        if ((Options.SelectedGameType == 1) || (Options.SelectedGameType == 3))
+        if ((Options.SelectedGameType == Options.CONTINOUS) || (Options.SelectedGameType == Options.CONTINOUSSHIFTER))
             submit.submitScore(Scores.getSharedInstance().Score, 1);
         enabled = true;
     }

@@ -69,14 +69,14 @@ public class Main extends Activity {
         Options.BackgroundLayout = (RelativeLayout) findViewById(R.id.Background);
         // Orientation 1 uses frame 02, and anything else uses frame 01. Game types 0 and 2 then
         // hide both frames.
-        if (Options.NextBubblesOrientation == 1) {
+        if (Options.NextBubblesOrientation == Options.HORIZONTAL) {
             NextBubbles = (FrameLayout) findViewById(R.id.NextBubblesFrame02);
             findViewById(R.id.NextBubblesFrame01).setVisibility(View.GONE);
         } else {
             NextBubbles = (FrameLayout) findViewById(R.id.NextBubblesFrame01);
             findViewById(R.id.NextBubblesFrame02).setVisibility(View.GONE);
         }
-        if ((Options.SelectedGameType == 0) || (Options.SelectedGameType == 2)) {
+        if ((Options.SelectedGameType == Options.SIMPLE) || (Options.SelectedGameType == Options.SIMPLESHIFTER)) {
             findViewById(R.id.NextBubblesFrame01).setVisibility(View.GONE);
             findViewById(R.id.NextBubblesFrame02).setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ public class NextBubblesGraphics extends View
 	{
 		
 		// Preview always has 16 slots, matching Options.NextLine.
-		for (int x = 0; x < 16; x++)
+		for (int x = 0; x < Options.NextLine.length; x++)
 		{
 			
 			switch (Options.NextLine[x])
@@ -77,7 +77,7 @@ public class NextBubblesGraphics extends View
 	{
 		
 		// Vertical layout stacks the same 16 slots top to bottom from the top padding.
-		for (int y = 0; y < 16; y++)
+		for (int y = 0; y < Options.NextLine.length; y++)
 		{
 			switch (Options.NextLine[y])
 			{

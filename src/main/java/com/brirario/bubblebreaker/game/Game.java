@@ -51,9 +51,9 @@ public class Game {
     public void NextLine() {
     	Random Generator = new Random();
     	// Only game types 1 and 3 feed new columns; other types keep the old NextLine contents.
-    	if (Options.SelectedGameType == 1 || Options.SelectedGameType == 3) {
+    	if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
             // 16 entries, one per row, matching Screen.getBlocksY().
-            for (int i = 0; i < 16; i++) {
+            for (int i = 0; i < Options.NextLine.length; i++) {
                 Options.NextLine[i] = Generator.nextInt(5) + 1;
             }
         }

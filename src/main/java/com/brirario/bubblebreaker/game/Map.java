@@ -76,13 +76,13 @@ public class Map {
                         Map[k - 1][l] = 0;
                     }
                 }
-                if (Options.SelectedGameType == 1 || Options.SelectedGameType == 3) {
+                if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
                     for (int y = 0; y < Options.NextLine.length; y++) {
                         // Fills the freed column 0 with the preview row; NextLine must have as
                         // many entries as there are rows.
                         Map[0][y] = Options.NextLine[y];
                     }
-                    if (Options.SelectedGameType == 3) {
+                    if (Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
                         composeYShifter();
                     }
                     // A new preview row is drawn only after the old one is placed.
@@ -111,7 +111,7 @@ public class Map {
     }
 
     /**
-     * Like composeY but slides cells along columns into gaps, used only for game type 3.
+     * Like composeY but slides cells sideways into gaps, for the shifter game types 2 and 3.
      */
     public void composeYShifter() {
         for (int i = 0; i < Screen.getBlocksX(); i++) {
