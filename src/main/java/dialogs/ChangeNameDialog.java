@@ -41,14 +41,14 @@ public class ChangeNameDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.namedialoglayout);
 		setTitle(context.getString(R.string.optionsmenu_changenametitle));	
 
-		okButton = (Button) findViewById(R.id.OkButton);
-		cancelButton = (Button) findViewById(R.id.CancelButton);
+		okButton = findViewById(R.id.OkButton);
+		cancelButton = findViewById(R.id.CancelButton);
 
 		okButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 
 		//create structure for editText
-		eText = (EditText) findViewById(R.id.EditText01);
+		eText = findViewById(R.id.EditText01);
 		// Prefills the field with the stored name, or an empty string when none is saved yet.
 		eText.setText(PreferenceManager.getDefaultSharedPreferences(context).getString("name", ""));
 		eText.addTextChangedListener(new TextWatcher() {

@@ -14,10 +14,8 @@ public class Bitmaps {
     private static void ResizeBitmaps(float newSize) {
         int width = Blue.getWidth();
         int height = Blue.getHeight();
-        float newWidth = newSize;
-        float newHeight = newSize;
-        float scaleWidth = ((float) newWidth) / width;
-        float scaleHeight = ((float) newHeight) / height;
+        float scaleWidth = newSize / width;
+        float scaleHeight = newSize / height;
         // CREATE A MATRIX FOR THE MANIPULATION
         Matrix matrix = new Matrix();
         // RESIZE THE BIT MAP

@@ -1,7 +1,6 @@
 package com.brirario.bubblebreaker;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
@@ -11,7 +10,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
@@ -49,7 +47,7 @@ public class Main extends Activity {
         Sound.getSharedInstance().createMediaPlayer(Main.this);
         Map.getSharedInstance().createMap();
         setContentView(R.layout.main);
-        Frame = (FrameLayout) findViewById(R.id.GameFrame);
+        Frame = findViewById(R.id.GameFrame);
 
         // Wait until the game frame has been laid out before setting up the screen.
         Frame.post(new Runnable() {
@@ -65,15 +63,15 @@ public class Main extends Activity {
             }
         });
 
-        ScoreText = (TextView) findViewById(R.id.CurrentScoreText);
-        Options.BackgroundLayout = (RelativeLayout) findViewById(R.id.Background);
+        ScoreText = findViewById(R.id.CurrentScoreText);
+        Options.BackgroundLayout = findViewById(R.id.Background);
         // Orientation 1 uses frame 02, and anything else uses frame 01. Game types 0 and 2 then
         // hide both frames.
         if (Options.NextBubblesOrientation == Options.HORIZONTAL) {
-            NextBubbles = (FrameLayout) findViewById(R.id.NextBubblesFrame02);
+            NextBubbles = findViewById(R.id.NextBubblesFrame02);
             findViewById(R.id.NextBubblesFrame01).setVisibility(View.GONE);
         } else {
-            NextBubbles = (FrameLayout) findViewById(R.id.NextBubblesFrame01);
+            NextBubbles = findViewById(R.id.NextBubblesFrame01);
             findViewById(R.id.NextBubblesFrame02).setVisibility(View.GONE);
         }
         if ((Options.SelectedGameType == Options.SIMPLE) || (Options.SelectedGameType == Options.SIMPLESHIFTER)) {
@@ -147,8 +145,6 @@ public class Main extends Activity {
 
     protected void onPause() {
         (new FileIO(this)).new SaveState().execute(new String());
-        SharedPreferences myPrefs = PreferenceManager.getDefaultSharedPreferences(Main.myActivity.getBaseContext());
-        boolean isAdFree = myPrefs.getBoolean("adfree", false);
         wl.release();
 
         System.gc();

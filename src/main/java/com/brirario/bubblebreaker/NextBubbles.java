@@ -25,8 +25,8 @@ public class NextBubbles
 			int width = Blue.getWidth();
 			int height = Blue.getHeight();
 			
-			float scaleWidth = ((float) Screen.getNextBubblesSize()) / width;
-			float scaleHeight = ((float) Screen.getNextBubblesSize()) / height;
+			float scaleWidth = Screen.getNextBubblesSize() / width;
+			float scaleHeight = Screen.getNextBubblesSize() / height;
 			// CREATE A MATRIX FOR THE MANIPULATION
 			Matrix matrix = new Matrix();
 			// RESIZE THE BIT MAP

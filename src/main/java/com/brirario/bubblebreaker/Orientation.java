@@ -27,7 +27,7 @@ public class Orientation {
 
                 // Preview bubble takes four fifths of the strip and the remaining fifth is top
                 // padding; e.g. a 50 px strip gives 40 px bubbles.
-                Screen.setNextBubblesSize((float) (Screen.getNextBubblesResolutionY() / 5f)
+                Screen.setNextBubblesSize((Screen.getNextBubblesResolutionY() / 5f)
                         * 4);
                 Screen.setNextBubblesPaddingY(Screen.getNextBubblesResolutionY() / 5f);
                 // Board height loses the strip height in the horizontal layout only.
@@ -38,7 +38,7 @@ public class Orientation {
                 Screen.setNextBubblesResolutionX(Main.NextBubbles.getWidth());
                 Screen.setNextBubblesResolutionY(Main.NextBubbles.getHeight());
 
-                Screen.setNextBubblesSize(((float) Screen.getNextBubblesResolutionX() / 5) * 4);
+                Screen.setNextBubblesSize((Screen.getNextBubblesResolutionX() / 5) * 4);
                 Screen.setNextBubblesPaddingX(Screen.getNextBubblesResolutionX() / 5f);
                 Screen.setNextBubblesPaddingY(Screen.getNextBubblesResolutionY() - (Screen.getNextBubblesSize() * Options.NextLine.length));
             }
@@ -55,8 +55,8 @@ public class Orientation {
 
         // Block height splits the remaining height into BlocksY rows after subtracting per-row
         // padding.
-        Screen.setBlockSize(((Screen.getFrameResolutionY() - (Screen.getPaddingY() * Screen.getBlocksY())) / (float) (Screen.getBlocksY())));
-        Screen.setPaddingX(((Screen.getFrameResolutionX() - (Screen.getBlocksX() * Screen.getBlockSize())) / (float) (Screen.getBlocksX())));
+        Screen.setBlockSize(((Screen.getFrameResolutionY() - (Screen.getPaddingY() * Screen.getBlocksY())) / Screen.getBlocksY()));
+        Screen.setPaddingX(((Screen.getFrameResolutionX() - (Screen.getBlocksX() * Screen.getBlockSize())) / Screen.getBlocksX()));
 
 
         // Shrinks blocks in 0.1 steps until horizontal gaps are at least 1 px; vertical padding

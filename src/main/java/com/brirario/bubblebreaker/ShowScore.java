@@ -33,13 +33,13 @@ public class ShowScore extends View {
         // Shifts the text left by more for wider numbers when the touch is on the right side,
         // keeping it on screen; scores of 10000 or more leave PositionX at 0.
         if (MyOnTouchListener.TouchX > 300) {
-            if (Integer.valueOf(Score).intValue() < 10) {
+            if (Score < 10) {
                 PositionX = MyOnTouchListener.TouchX - 10;
-            } else if (Integer.valueOf(Score).intValue() < 100) {
+            } else if (Score < 100) {
                 PositionX = MyOnTouchListener.TouchX - 20;
-            } else if (Integer.valueOf(Score).intValue() < 1000) {
+            } else if (Score < 1000) {
                 PositionX = MyOnTouchListener.TouchX - 40;
-            } else if (Integer.valueOf(Score).intValue() < 10000) {
+            } else if (Score < 10000) {
                 PositionX = MyOnTouchListener.TouchX - 60;
             }
         } else {
