@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -151,17 +150,8 @@ public class Main extends Activity {
         super.onPause();
     }
 
-    public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return super.onKeyUp(keyCode, event);
-
-    }
-
     protected void onStop() {
         super.onStop();
         EasyTracker.getInstance().activityStop(this);
-    }
-
-    protected void onDestroy() {
-        super.onDestroy();
     }
 }

@@ -55,7 +55,6 @@ public class NextBubbles
 				R.drawable.yellowcircle);
 		Gray = BitmapFactory.decodeResource(Main.myActivity.getResources(),
 				R.drawable.graycircle);
-		ResizeBitmaps();
 	}
 	
 	private static void getOldCircles()
@@ -72,7 +71,6 @@ public class NextBubbles
 				R.drawable.yellowcircle2);
 		Gray = BitmapFactory.decodeResource(Main.myActivity.getResources(),
 				R.drawable.graycircle2);
-		ResizeBitmaps();
 	}
 	
 	private static void getSquares()
@@ -89,12 +87,8 @@ public class NextBubbles
 				R.drawable.yellowsquare);
 		Gray = BitmapFactory.decodeResource(Main.myActivity.getResources(),
 				R.drawable.graysquare);
-		ResizeBitmaps();
 	}
 	
-	/**
-	 * Unlike the other forms, hearts are not resized here and rely on the resize in loadBitmaps.
-	 */
 	private static void getHearts()
 	{
 		Red = BitmapFactory.decodeResource(Main.myActivity.getResources(),
@@ -136,8 +130,7 @@ public class NextBubbles
 				break;
 		}
 		
-		// Runs for every form, so circles and squares are resized twice, and the default case
-		// needs bitmaps already loaded.
+		// Runs for every form; the default case needs bitmaps already loaded.
 		ResizeBitmaps();
 		
 	}

@@ -38,10 +38,6 @@ public class Map {
     public void Restore() {
         for (int i = 0; i < Screen.getBlocksX(); i++) {
             for (int j = 0; j < Screen.getBlocksY(); j++) {
-                if (Map[i][j] > 10) {
-                    Map[i][j] = Map[i][j] - 10;
-                }
-                // Overwrites the cell, so the subtraction just above has no lasting effect.
                 Map[i][j] = tmpMap[i][j];
                 if (Map[i][j] > 10) {
                     Map[i][j] = Map[i][j] - 10;
