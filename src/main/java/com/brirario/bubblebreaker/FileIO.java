@@ -17,16 +17,15 @@ public class FileIO {
     }
 
     /**
-     * The layout is 176 board cells (16 columns by 11 rows, column-major), then score, restore
+     * The layout is 176 board cells (16 rows of 11 columns, row by row), then score, restore
      * flag, Last[0][0], Last[0][1], Last[1][0], Last[1][1] and RestoreScore, each followed by a
      * comma. Load depends on this exact order.
      */
     public static void Save(Context myContext) {
         String Data = "";
-        for (int x = 0; x < 16; x++)
-            for (int y = 0; y < 11; y++) {
-                // Cells are indexed as Map[y][x] here, so the first dimension has 11 entries.
-                Data = Data + String.valueOf(Map.getSharedInstance().Map[y][x]) + ",";
+        for (int y = 0; y < Screen.getBlocksY(); y++)
+            for (int x = 0; x < Screen.getBlocksX(); x++) {
+                Data = Data + String.valueOf(Map.getSharedInstance().Map[x][y]) + ",";
             }
         String resmenu;
         if (Map.getSharedInstance().RestoreMenuEnabler)
@@ -50,11 +49,11 @@ public class FileIO {
         if (!Preferences.getString("Save", "").equals("")) {
 
             String[] Data = Preferences.getString("Save", "0,").split(",");
-            for (int x = 0; x < 16; x++)
-                for (int y = 0; y < 11; y++) {
-                    // Index (x * 11) + y mirrors the write order in Save. For example, x=2, y=3 is
+            for (int y = 0; y < Screen.getBlocksY(); y++)
+                for (int x = 0; x < Screen.getBlocksX(); x++) {
+                    // Index (y * 11) + x mirrors the write order in Save. For example, y=2, x=3 is
                     // at index 25.
-                    Map.getSharedInstance().Map[y][x] = Integer.valueOf(Data[(x * 11) + y]);
+                    Map.getSharedInstance().Map[x][y] = Integer.valueOf(Data[(y * Screen.getBlocksX()) + x]);
                 }
             // Index 176 is the first field after the 16*11 cells. A shorter string throws
             // ArrayIndexOutOfBoundsException.

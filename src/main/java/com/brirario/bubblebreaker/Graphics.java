@@ -11,8 +11,6 @@ public class Graphics extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Map is indexed [x][y] here, the opposite of FileIO, which writes Map[y][x] with y below
-        // 11.
         for (int i = 0; i < Screen.getBlocksX(); i++)
             for (int j = 0; j < Screen.getBlocksY(); j++)
                 switch (Map.getSharedInstance().Map[i][j]) {
