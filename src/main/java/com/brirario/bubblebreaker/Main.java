@@ -19,7 +19,7 @@ import com.brirario.bubblebreaker.internet.MainAdListener;
 
 public class Main extends Activity {
 
-    public static FrameLayout Frame, NextBubbles;
+    public static FrameLayout Frame, NextBubblesFrame;
     public static TextView ScoreText;
     public static Activity myActivity;
     public static BigAdvertisement myBigAd;
@@ -67,10 +67,10 @@ public class Main extends Activity {
         // Orientation 1 uses frame 02, and anything else uses frame 01. Game types 0 and 2 then
         // hide both frames.
         if (Options.NextBubblesOrientation == Options.HORIZONTAL) {
-            NextBubbles = findViewById(R.id.NextBubblesFrame02);
+            NextBubblesFrame = findViewById(R.id.NextBubblesFrame02);
             findViewById(R.id.NextBubblesFrame01).setVisibility(View.GONE);
         } else {
-            NextBubbles = findViewById(R.id.NextBubblesFrame01);
+            NextBubblesFrame = findViewById(R.id.NextBubblesFrame01);
             findViewById(R.id.NextBubblesFrame02).setVisibility(View.GONE);
         }
         if ((Options.SelectedGameType == Options.SIMPLE) || (Options.SelectedGameType == Options.SIMPLESHIFTER)) {

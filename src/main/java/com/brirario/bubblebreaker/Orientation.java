@@ -20,10 +20,10 @@ public class Orientation {
         Screen.setPaddingY(1.5f * (Screen.getDisplayResolutionY() / 480f));
 
         if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
-            Main.NextBubbles.setVisibility(View.VISIBLE);
+            Main.NextBubblesFrame.setVisibility(View.VISIBLE);
             if (Options.NextBubblesOrientation == Options.HORIZONTAL) {
                 Screen.setNextBubblesResolutionX(Main.Frame.getWidth());
-                Screen.setNextBubblesResolutionY(Main.NextBubbles.getHeight());
+                Screen.setNextBubblesResolutionY(Main.NextBubblesFrame.getHeight());
 
                 // Preview bubble takes four fifths of the strip and the remaining fifth is top
                 // padding; e.g. a 50 px strip gives 40 px bubbles.
@@ -35,15 +35,15 @@ public class Orientation {
                 Screen.setNextBubblesPaddingX((Screen.getNextBubblesResolutionX() - (Screen.getNextBubblesSize() * 16)) / 2);
 
             } else {
-                Screen.setNextBubblesResolutionX(Main.NextBubbles.getWidth());
-                Screen.setNextBubblesResolutionY(Main.NextBubbles.getHeight());
+                Screen.setNextBubblesResolutionX(Main.NextBubblesFrame.getWidth());
+                Screen.setNextBubblesResolutionY(Main.NextBubblesFrame.getHeight());
 
                 Screen.setNextBubblesSize((Screen.getNextBubblesResolutionX() / 5) * 4);
                 Screen.setNextBubblesPaddingX(Screen.getNextBubblesResolutionX() / 5f);
                 Screen.setNextBubblesPaddingY(Screen.getNextBubblesResolutionY() - (Screen.getNextBubblesSize() * Options.NextLine.length));
             }
         } else {
-            Main.NextBubbles.setVisibility(View.GONE);
+            Main.NextBubblesFrame.setVisibility(View.GONE);
 
         }
 
@@ -77,15 +77,15 @@ public class Orientation {
         Main.Frame.removeAllViews();
         Graphics graphics = new Graphics();
         Main.Frame.addView(graphics);
-        ShowScore ShowScores = new ShowScore();
-        Main.Frame.addView(ShowScores);
+        ShowScore showScore = new ShowScore();
+        Main.Frame.addView(showScore);
 
-        Main.NextBubbles.removeAllViews();
+        Main.NextBubblesFrame.removeAllViews();
         if (Options.SelectedGameType == Options.CONTINOUS || Options.SelectedGameType == Options.CONTINOUSSHIFTER) {
             NextBubblesGraphics nextbubble = new NextBubblesGraphics();
-            Main.NextBubbles.addView(nextbubble);
+            Main.NextBubblesFrame.addView(nextbubble);
         } else {
-            Main.NextBubbles.setVisibility(View.GONE);
+            Main.NextBubblesFrame.setVisibility(View.GONE);
 
         }
 

@@ -81,9 +81,9 @@ public class JobsTest {
         assertEquals(main.getWindowManager().getDefaultDisplay().getHeight(), Screen.getDisplayResolutionY(), 0);
         assertTrue(Main.Frame.getChildAt(0) instanceof Graphics);
         assertTrue(Main.Frame.getChildAt(1) instanceof ShowScore);
-        assertSame(main.findViewById(R.id.NextBubblesFrame01), Main.NextBubbles);
-        assertEquals(View.VISIBLE, Main.NextBubbles.getVisibility());
-        assertTrue(Main.NextBubbles.getChildAt(0) instanceof NextBubblesGraphics);
+        assertSame(main.findViewById(R.id.NextBubblesFrame01), Main.NextBubblesFrame);
+        assertEquals(View.VISIBLE, Main.NextBubblesFrame.getVisibility());
+        assertTrue(Main.NextBubblesFrame.getChildAt(0) instanceof NextBubblesGraphics);
         assertTrue(((ViewGroup) main.findViewById(R.id.AdBannerContainer_ref)).getChildAt(0) instanceof MoPubView);
         Player.draw(Main.Frame);
         assertEquals("Score: 0", Main.ScoreText.getText().toString());
@@ -189,8 +189,8 @@ public class JobsTest {
     @Test
     public void continuousGameRefillsAnEmptiedColumnFromTheBottomPreview() {
         Main main = Player.start("gametype", "1", "nextbubbles", "1");
-        assertSame(main.findViewById(R.id.NextBubblesFrame02), Main.NextBubbles);
-        assertEquals(View.VISIBLE, Main.NextBubbles.getVisibility());
+        assertSame(main.findViewById(R.id.NextBubblesFrame02), Main.NextBubblesFrame);
+        assertEquals(View.VISIBLE, Main.NextBubblesFrame.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.NextBubblesFrame01).getVisibility());
 
         int[][] map = Player.board();
