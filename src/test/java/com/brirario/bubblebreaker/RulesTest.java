@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The rules that the jobs rest on: Map's marking, popping and closing up, FileIO, the score board, the ad. */
+/** The rules that play rests on: Map's marking, popping and closing up, FileIO, the score board, the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 
 import dialogs.ChangeNameDialog;
 
-/** One test a job of ../shared/jobs.md, each played through Main as the host starts it. */
+/** One test for each part of the game, each played through Main as the host starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class GameTest {
 
     private static int score() {
         return Scores.getSharedInstance().Score;
