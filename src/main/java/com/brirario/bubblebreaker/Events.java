@@ -1,6 +1,7 @@
 package com.brirario.bubblebreaker;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -64,7 +65,7 @@ public class Events {
         Options.SelectedGameType = Integer.valueOf(myPreferences.getString("gametype", "1"));
         Options.NextBubblesOrientation = Integer.valueOf(myPreferences.getString("nextbubbles", "0"));
         Options.PopImmediately = myPreferences.getBoolean("popimmadiately", false);
-        Options.VibratorService = (Vibrator) Main.myActivity.getApplication().getSystemService(Main.myActivity.VIBRATOR_SERVICE);
+        Options.VibratorService = (Vibrator) Main.myActivity.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         Options.isSoundOn = myPreferences.getBoolean("sound", true);
 
         // requestWindowFeature must run before setContentView, which is why Main.init calls this
