@@ -32,7 +32,7 @@ public class Orientation {
                 Screen.setNextBubblesPaddingY(Screen.getNextBubblesResolutionY() / 5f);
                 // Board height loses the strip height in the horizontal layout only.
                 Screen.setFrameResolutionY(Screen.getFrameResolutionY() - Screen.getNextBubblesResolutionY());
-                Screen.setNextBubblesPaddingX((Screen.getNextBubblesResolutionX() - (Screen.getNextBubblesSize() * 16)) / 2);
+                Screen.setNextBubblesPaddingX((Screen.getNextBubblesResolutionX() - (Screen.getNextBubblesSize() * Options.NextLine.length)) / 2);
 
             } else {
                 Screen.setNextBubblesResolutionX(Main.NextBubblesFrame.getWidth());
